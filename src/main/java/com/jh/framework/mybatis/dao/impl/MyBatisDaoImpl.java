@@ -477,9 +477,10 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return queryEntities;
 	}
 
+	@SuppressWarnings("unchecked")
 	@Override
 	public <Entity extends BaseEntity> Entity selectByPrimaryKey(Entity entity) {
-		return selectByPrimaryKey(entity.getClass(), getPrimaryKeyValue(entity));
+		return selectByPrimaryKey((Class<Entity>) entity.getClass(), getPrimaryKeyValue(entity));
 	}
 
 	@Override
