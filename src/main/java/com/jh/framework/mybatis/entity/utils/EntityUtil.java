@@ -20,11 +20,10 @@ import javax.persistence.Version;
 public class EntityUtil {
 
 	/**
-	 * The name in @Table, or the class's short name when it has none.
+	 * The name in the entity's @Table annotation.
 	 */
 	public static String getTableName(Class<?> entityClass) {
-		Table table = entityClass.getAnnotation(Table.class);
-		return table != null && !table.name().isEmpty() ? table.name() : entityClass.getSimpleName();
+		return entityClass.getAnnotation(Table.class).name();
 	}
 
 	public static String getPrimaryKeyColumnName(Class<?> entityClass) {
