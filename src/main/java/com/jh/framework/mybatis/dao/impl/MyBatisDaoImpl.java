@@ -47,9 +47,9 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	 * place, and a caller parameter with this name is overwritten.
 	 */
 	private static final String DYNAMIC_SQL ="dynamicSql";
-	private static final Pattern insertPattern = Pattern.compile("^insert\\s.*");
-	private static final Pattern deletePattern = Pattern.compile("^delete\\s.*");
-	private static final Pattern updatePattern = Pattern.compile("^update\\s.*");
+	private static final Pattern insertPattern = Pattern.compile("^\\s*insert\\s.*", Pattern.DOTALL);
+	private static final Pattern deletePattern = Pattern.compile("^\\s*delete\\s.*", Pattern.DOTALL);
+	private static final Pattern updatePattern = Pattern.compile("^\\s*update\\s.*", Pattern.DOTALL);
 	
 	@Override
 	public <Condition extends BaseEntityCondition> int countByCondition(Condition condition) {
@@ -687,10 +687,9 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 			String sql = sqls.get(i);
 			Map<String, Object> parameterMap = parameters.get(i);
 			// Matching uses a lowercased copy, but the original text is executed. A statement must
-			// start with the verb and then whitespace. Leading blanks or any other verb mean it is
-			// skipped and adds nothing to the count. Because '.' does not match line breaks here,
-			// a statement spanning several lines does not match either. The three patterns exclude
-			// each other, so at most one branch runs.
+			// start with the verb and then whitespace; leading blanks and line breaks are allowed,
+			// and it may span several lines. Any other verb means it is skipped and adds nothing to
+			// the count. The three patterns exclude each other, so at most one branch runs.
 			if(insertPattern.matcher(sql.toLowerCase()).matches()) {
 				count += insertByDynamicSql(sql, parameterMap);
 			}
