@@ -20,10 +20,6 @@ public class Page {
 		this.pageSize = pageSize;
 	}
 
-	public int getPageNo() {
-		return pageNo;
-	}
-
 	public int getPageSize() {
 		return pageSize;
 	}

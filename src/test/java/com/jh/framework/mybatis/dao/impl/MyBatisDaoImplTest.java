@@ -95,6 +95,13 @@ public class MyBatisDaoImplTest {
 		return map;
 	}
 
+	/** The parameters of one t_user row for the mapped and dynamic statements. */
+	private static Map<String, Object> userRow(String id, String name) {
+		Map<String, Object> row = map("id", id);
+		row.put("name", name);
+		return row;
+	}
+
 	@Test
 	public void queriesByCondition() {
 		row("ann");
@@ -271,12 +278,9 @@ public class MyBatisDaoImplTest {
 
 	@Test
 	public void runsMappedStatementsById() {
-		Map<String, Object> ann = map("id", "ann-key");
-		ann.put("name", "ann");
-		Map<String, Object> alex = map("id", "alex-key");
-		alex.put("name", "alex");
-		Map<String, Object> bob = map("id", "bob-key");
-		bob.put("name", "bob");
+		Map<String, Object> ann = userRow("ann-key", "ann");
+		Map<String, Object> alex = userRow("alex-key", "alex");
+		Map<String, Object> bob = userRow("bob-key", "bob");
 		assertEquals(1, dao.insertBySql(MAPPER + "insertUser", ann));
 		assertEquals(2, dao.insertBySql(MAPPER + "insertUser", asList(alex, bob)));
 
@@ -308,12 +312,9 @@ public class MyBatisDaoImplTest {
 	@Test
 	public void runsDynamicSqlWithParameters() {
 		String insert = "insert into t_user (id, user_name) values (#{id}, #{name})";
-		Map<String, Object> ann = map("id", "ann-key");
-		ann.put("name", "ann");
-		Map<String, Object> bob = map("id", "bob-key");
-		bob.put("name", "bob");
-		Map<String, Object> carl = map("id", "carl-key");
-		carl.put("name", "carl");
+		Map<String, Object> ann = userRow("ann-key", "ann");
+		Map<String, Object> bob = userRow("bob-key", "bob");
+		Map<String, Object> carl = userRow("carl-key", "carl");
 		assertEquals(1, dao.insertByDynamicSql(insert, ann));
 		assertEquals(2, dao.insertByDynamicSql(insert, asList(bob, carl)));
 
@@ -347,8 +348,7 @@ public class MyBatisDaoImplTest {
 	@Test
 	public void executesSqlsAndSumsTheirCounts() {
 		String ann = row("ann");
-		Map<String, Object> bob = map("id", "bob-key");
-		bob.put("name", "bob");
+		Map<String, Object> bob = userRow("bob-key", "bob");
 		List<String> sqls = asList("insert into t_user (id, user_name)\nvalues (#{id}, #{name})",
 				"\n  update t_user set remark = #{remark}", "select * from t_user", "DELETE from t_user where id = #{id}");
 		assertEquals(4, dao.executeSqls(sqls, asList(bob, map("remark", "all"), map("id", ann), map("id", ann))));
@@ -358,8 +358,7 @@ public class MyBatisDaoImplTest {
 
 	@Test
 	public void executeSqlsRejectsListsOfUnequalSizeBeforeRunningAny() {
-		Map<String, Object> ann = map("id", "ann-key");
-		ann.put("name", "ann");
+		Map<String, Object> ann = userRow("ann-key", "ann");
 		try {
 			dao.executeSqls(asList("insert into t_user (id, user_name) values (#{id}, #{name})", "delete from t_user"),
 					asList(ann));
