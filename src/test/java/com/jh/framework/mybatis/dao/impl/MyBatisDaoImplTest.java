@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import javax.persistence.OptimisticLockException;
 import javax.sql.DataSource;
@@ -384,25 +385,21 @@ public class MyBatisDaoImplTest {
 		}
 	}
 
+	/** Sets the stored user's remark, updates it with the given call and returns the stored remark. */
+	private static Object remarkAfter(String id, String remark, Consumer<User> update) {
+		User user = dao.selectByPrimaryKey(User.class, id);
+		user.setRemark(remark);
+		update.accept(user);
+		return stored(id).get("remark");
+	}
+
 	@Test
 	public void updateWritesNullsUpdateNotNullSkipsThemAndUpdateNotEmptyAlsoSkipsEmptyStrings() {
 		String id = row("ann");
-		User user = renamed(id, "ann");
-		user.setRemark("");
-		dao.updateNotEmpty(user);
-		assertEquals("remark of ann", stored(id).get("remark"));
-		user = renamed(id, "ann");
-		user.setRemark(null);
-		dao.updateNotNull(user);
-		assertEquals("remark of ann", stored(id).get("remark"));
-		user = renamed(id, "ann");
-		user.setRemark("");
-		dao.updateNotNull(user);
-		assertEquals("", stored(id).get("remark"));
-		user = renamed(id, "ann");
-		user.setRemark(null);
-		dao.update(user);
-		assertNull(stored(id).get("remark"));
+		assertEquals("remark of ann", remarkAfter(id, "", dao::updateNotEmpty));
+		assertEquals("remark of ann", remarkAfter(id, null, dao::updateNotNull));
+		assertEquals("", remarkAfter(id, "", dao::updateNotNull));
+		assertNull(remarkAfter(id, null, dao::update));
 	}
 
 	@Test
