@@ -542,11 +542,11 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	 */
 	@Override
 	public int insertBySql(String statementId, List<Map<String, Object>> parameters) {
-		int conut = 0;
+		int count = 0;
 		for (Map<String, Object> parameterMap : parameters) {
-			conut += insertBySql(statementId, parameterMap);
+			count += insertBySql(statementId, parameterMap);
 		}
-		return conut;
+		return count;
 	}
 
 	@Override
@@ -556,11 +556,11 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 
 	@Override
 	public int deleteBySql(String statementId, List<Map<String, Object>> parameters) {
-		int conut = 0;
+		int count = 0;
 		for (Map<String, Object> parameterMap : parameters) {
-			conut += deleteBySql(statementId, parameterMap);
+			count += deleteBySql(statementId, parameterMap);
 		}
-		return conut;
+		return count;
 	}
 
 	@Override
@@ -570,11 +570,11 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 
 	@Override
 	public int updateBySql(String statementId, List<Map<String, Object>> parameters) {
-		int conut = 0;
+		int count = 0;
 		for (Map<String, Object> parameterMap : parameters) {
-			conut += updateBySql(statementId, parameterMap);
+			count += updateBySql(statementId, parameterMap);
 		}
-		return conut;
+		return count;
 	}
 
 	/**
@@ -592,11 +592,11 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	 */
 	@Override
 	public int insertByDynamicSql(String sql, List<Map<String, Object>> parameters) {
-		int conut = 0;
+		int count = 0;
 		for (Map<String, Object> parameterMap : parameters) {
-			conut += insertByDynamicSql(sql, parameterMap);
+			count += insertByDynamicSql(sql, parameterMap);
 		}
-		return conut;
+		return count;
 	}
 
 	@Override
@@ -607,11 +607,11 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	
 	@Override
 	public int deleteByDynamicSql(String sql, List<Map<String, Object>> parameters) {
-		int conut = 0;
+		int count = 0;
 		for (Map<String, Object> parameterMap : parameters) {
-			conut += deleteByDynamicSql(sql, parameterMap);
+			count += deleteByDynamicSql(sql, parameterMap);
 		}
-		return conut;
+		return count;
 	}
 	
 	@Override
@@ -622,11 +622,11 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	
 	@Override
 	public int updateByDynamicSql(String sql, List<Map<String, Object>> parameters) {
-		int conut = 0;
+		int count = 0;
 		for (Map<String, Object> parameterMap : parameters) {
-			conut += updateByDynamicSql(sql, parameterMap);
+			count += updateByDynamicSql(sql, parameterMap);
 		}
-		return conut;
+		return count;
 	}
 	
 	/**
