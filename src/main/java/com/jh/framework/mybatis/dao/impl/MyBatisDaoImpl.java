@@ -788,7 +788,7 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		if (entityMapper.updateByPrimaryKeySelective(entity) > 0) {
 			return getPrimaryKeyValue(entity);
 		}
-		if (!StringUtils.isEmpty(EntityUtil.getVersionFileName(entity.getClass()))) {
+		if (!StringUtils.isEmpty(EntityUtil.getVersionFieldName(entity.getClass()))) {
 			throw new OptimisticLockException("乐观锁异常，数据被修改、删除 或 未保存！");
 		}
 		logger.warn(EntityUtil.getTableName(entity.getClass())+"，更新异常，没有被影响的数据！");
@@ -800,7 +800,7 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		if (entityMapper.updateNotEmptyByPrimaryKey(entity) > 0) {
 			return getPrimaryKeyValue(entity);
 		}
-		if (!StringUtils.isEmpty(EntityUtil.getVersionFileName(entity.getClass()))) {
+		if (!StringUtils.isEmpty(EntityUtil.getVersionFieldName(entity.getClass()))) {
 			throw new OptimisticLockException("乐观锁异常，数据被修改、删除 或 未保存！");
 		}
 		logger.warn(EntityUtil.getTableName(entity.getClass())+"，更新异常，没有被影响的数据！");
@@ -812,7 +812,7 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		if (entityMapper.updateNotNullByPrimaryKey(entity) > 0) {
 			return getPrimaryKeyValue(entity);
 		}
-		if (!StringUtils.isEmpty(EntityUtil.getVersionFileName(entity.getClass()))) {
+		if (!StringUtils.isEmpty(EntityUtil.getVersionFieldName(entity.getClass()))) {
 			throw new OptimisticLockException("乐观锁异常，数据被修改、删除 或 未保存！");
 		}
 		logger.warn(EntityUtil.getTableName(entity.getClass())+"，更新异常，没有被影响的数据！");

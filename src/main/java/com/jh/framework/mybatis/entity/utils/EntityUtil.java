@@ -33,7 +33,7 @@ public class EntityUtil {
 	/**
 	 * The name of the optimistic-lock field annotated with @Version, or null when there is none.
 	 */
-	public static String getVersionFileName(Class<?> entityClass) {
+	public static String getVersionFieldName(Class<?> entityClass) {
 		Field versionField = findColumnField(entityClass, Version.class);
 		return versionField == null ? null : versionField.getName();
 	}
