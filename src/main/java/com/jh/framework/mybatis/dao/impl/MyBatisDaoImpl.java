@@ -850,7 +850,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	 * other state, means update. A delete never sets primaryKeyValue, so deleted rows give null
 	 * here.
 	 */
-	@SuppressWarnings("unchecked")
 	private <Entity extends BaseEntity> SaveResult saveOne(Entity entity) {
 		Serializable primaryKeyValue = getPrimaryKeyValue(entity);
 		SaveResult saveResult = new SaveResult();
@@ -865,18 +864,18 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 				saveResult.setPrimaryKeyValue(primaryKeyValue);
 			}
 		} else if(entity.getRowState() == BaseEntity.RowStateEnum.DELETED.getValue()){
-			if(delete((Entity)(entity)) > 0){
+			if(delete(entity) > 0){
 				saveResult.setCount(1);
 			} else {
 				logger.warn(EntityUtil.getTableName(entity.getClass())+"，删除异常，没有被影响的数据！");
 			}
 		} else if(entity.getRowState() == BaseEntity.RowStateEnum.MODIFIED.getValue()){
-			if(update((Entity)(entity)) > 0){
+			if(update(entity) > 0){
 				saveResult.setCount(1);
 				saveResult.setPrimaryKeyValue(primaryKeyValue);
 			}
 		} else {
-			if(update((Entity)(entity)) > 0){
+			if(update(entity) > 0){
 				saveResult.setCount(1);
 				saveResult.setPrimaryKeyValue(primaryKeyValue);
 			}
@@ -906,19 +905,16 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	/**
 	 * Only a null key is replaced. A caller-supplied key, even an empty string, is kept as is.
 	 */
-	@SuppressWarnings("unchecked")
 	private <Entity extends BaseEntity> void setPrimaryKeyValue(Entity entity) {
 		if(null == getPrimaryKeyValue(entity)) {
-			((Entity)(entity)).setId(UUIDUtils.getStringValue());
+			entity.setId(UUIDUtils.getStringValue());
 		}
 	}
 
 	/**
 	 * Every key operation here relies on getId. Save treats a null key as "not yet inserted".
 	 */
-	@SuppressWarnings("unchecked")
 	private <Entity extends BaseEntity> Serializable getPrimaryKeyValue(Entity entity) {
-		Serializable primaryKeyValue = ((Entity)(entity)).getId();
-		return primaryKeyValue;
+		return entity.getId();
 	}
 }
