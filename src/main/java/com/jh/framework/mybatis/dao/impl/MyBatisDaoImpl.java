@@ -63,7 +63,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return entityMapper.selectByCondition(condition);
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity, Condition extends BaseEntityCondition> 
 	List<Entity> selectByConditionWithBLOBs(Condition condition) {
@@ -84,7 +83,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return null;
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity, Condition extends BaseEntityCondition> 
 	Entity selectOneByConditionWithBLOBs(Condition condition) {
@@ -111,7 +109,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	 * Returns 1 only when insertOne returned a key, which means the insert affected at least one
 	 * row.
 	 */
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int insert(Entity entity) {
 		Serializable primaryKeyValue = insertOne(entity);
@@ -125,7 +122,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	 * Counts entities whose insert affected a row. Entities are inserted one statement at a time,
 	 * and a null list is not accepted.
 	 */
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int insert(List<Entity> entities) {
 		List<Serializable> primaryKeys = insertBatch(entities);
@@ -135,13 +131,11 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return 0;
 	}
 	
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int insertList(List<Entity> entities) {
 		return insertListBatch(entities);
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> List<Serializable> insertListWithPrimaryKeys(List<Entity> entities) {
 		List<Serializable> primaryKeys = new ArrayList<Serializable>();
@@ -164,7 +158,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return insertBatch(entities);
 	}
 	
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> Entity insertWithQuery(Entity entity) {
 		Serializable primaryKeyValue = insertOne(entity);
@@ -195,7 +188,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	}
 	
 
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int deleteByPrimaryKey(Class<Entity> entityClass, 
 			Serializable primaryKeyValue) {
@@ -208,7 +200,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return deleteByPrimaryKey(entity.getClass(), getPrimaryKeyValue(entity));
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity, Condition extends BaseEntityCondition> 
 	int updateByCondition(Entity entity, Condition condition) {
@@ -221,7 +212,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	 * key column id, the SQL is "delete from t_user where id = #{id}". All entities are treated as
 	 * the class of the first one. A null or empty list returns 0.
 	 */
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int delete(List<Entity> entities) {
 		if(entities == null || entities.isEmpty()){
@@ -248,7 +238,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	/**
 	 * Returns 1 or 0, but a versioned entity with no affected row throws instead of returning 0.
 	 */
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int update(Entity entity) {
 		Serializable primaryKeyValue = updateOne(entity);
@@ -258,7 +247,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return 0;
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int updateNotEmpty(Entity entity) {
 		Serializable primaryKeyValue = updateNotEmptyOne(entity);
@@ -268,7 +256,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return 0;
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int updateNotNull(Entity entity) {
 		Serializable primaryKeyValue = updateNotNullOne(entity);
@@ -288,7 +275,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	 * Counts entities whose update affected a row. An optimistic-lock failure stops the loop, and
 	 * earlier updates have already been executed.
 	 */
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int update(List<Entity> entities) {
 		List<Serializable> primaryKeys = updateBatch(entities);
@@ -298,7 +284,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return 0;
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int updateNotEmpty(List<Entity> entities) {
 		List<Serializable> primaryKeys = updateNotEmptyBatch(entities);
@@ -308,7 +293,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return 0;
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> int updateNotNull(List<Entity> entities) {
 		List<Serializable> primaryKeys = updateNotNullBatch(entities);
@@ -355,7 +339,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 	 * The returned entity is re-read by key, so it reflects database values, not the passed
 	 * object.
 	 */
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> Entity updateWithQuery(Entity entity) {
 		Serializable primaryKeyValue = updateOne(entity);
@@ -365,7 +348,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return null;
 	}
 	
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> Entity updateNotEmptyWithQuery(Entity entity) {
 		Serializable primaryKeyValue = updateNotEmptyOne(entity);
@@ -375,7 +357,6 @@ public class MyBatisDaoImpl extends SqlSessionDaoSupport
 		return null;
 	}
 	
-	@SuppressWarnings("unused")
 	@Override
 	public <Entity extends BaseEntity> Entity updateNotNullWithQuery(Entity entity) {
 		Serializable primaryKeyValue = updateNotNullOne(entity);
